@@ -1,0 +1,39 @@
+package com.brimevia.gameservice.net;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Buffer;
+
+public class SignatureInterceptor implements Interceptor {
+
+
+    @Override
+    public Response intercept(Chain chain) throws IOException{
+
+        return chain.proceed(signRequest(chain.request()));
+    }
+
+    // POST requests get an "accesskey" query parameter derived from the body and a salt
+    private Request signRequest(Request req) {
+        HttpUrl.Builder urlBuilder = req.url().newBuilder();
+        if (req.method().equals("POST")) {
+            try {
+                String s = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b("SIGNING_SALT_PLACEHOLDER")));
+                final Buffer buffer = new Buffer();
+                req.body().writeTo(buffer);
+                String postJson = buffer.readUtf8();
+                final String sskey = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(postJson + s)));
+                urlBuilder.addQueryParameter("accesskey", sskey);
+            } catch (IOException e) {
+
+            }
+
+        }
+        HttpUrl url = urlBuilder.build();
+        return req.newBuilder().url(url).build();
+    }
+}
