@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.brimevia.gameservice.common.context.AppContext;
-import com.brimevia.gameservice.service.remote.RemoteService;
+import com.brimevia.gameservice.game.remote.RemoteService;
 import com.brimevia.gameservice.service.provider.ServiceProvider;
 import com.brimevia.gameservice.service.provider.config.SdkConfig;
 

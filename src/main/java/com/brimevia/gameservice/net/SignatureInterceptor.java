@@ -8,6 +8,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okio.Buffer;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
 public class SignatureInterceptor implements Interceptor {
 
 
@@ -22,11 +25,11 @@ public class SignatureInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = req.url().newBuilder();
         if (req.method().equals("POST")) {
             try {
-                String s = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b("SIGNING_SALT_PLACEHOLDER")));
+                String s = new String(Hex.encodeHex(DigestUtils.md5("SIGNING_SALT_PLACEHOLDER")));
                 final Buffer buffer = new Buffer();
                 req.body().writeTo(buffer);
                 String postJson = buffer.readUtf8();
-                final String sskey = new String(org.apache.a.a.a.a_2.a(org.apache.a.a.b.a_2.b(postJson + s)));
+                final String sskey = new String(Hex.encodeHex(DigestUtils.md5(postJson + s)));
                 urlBuilder.addQueryParameter("accesskey", sskey);
             } catch (IOException e) {
 

@@ -1,0 +1,32 @@
+package com.google.firebase;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Firebase's app object (not served here): it only holds the app's context for
+ * FirebaseRemoteConfig's stand-in.
+ */
+public class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context context;
+
+    private FirebaseApp(Context context) {
+        this.context = context;
+    }
+
+    public static FirebaseApp initializeApp(Context context) {
+        instance = new FirebaseApp(context.getApplicationContext());
+        return instance;
+    }
+
+    public static FirebaseApp getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("FirebaseApp is not initialized");
+        }
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+}
