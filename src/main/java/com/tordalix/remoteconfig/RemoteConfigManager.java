@@ -39,6 +39,10 @@ public class RemoteConfigManager {
         return instance;
     }
 
+    public void setCallback(RemoteConfigManager.Callback callback) {
+        this.callback = callback;
+    }
+
     public void fetch() {
         remoteConfig.setDefaults(R.xml.remote_config_defaults);
         // Cache expiry in seconds: 6 * 60 * 60 = 21600, i.e. six hours. Fetches within that window
@@ -47,6 +51,9 @@ public class RemoteConfigManager {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            return;
+                        }
                         Log.d("FireBaseRConfig", "fetch config succ");
                         activated = remoteConfig.activateFetched();
                         if (callback != null) {

@@ -15,7 +15,7 @@ public final class ToastUtil {
             if(context==null) Log.e("ToastUtil","context is null while showing toast");
             else{
                 if(toast==null){
-                    toast = Toast.makeText(context,message, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(),message, Toast.LENGTH_SHORT);
                 }else{
                     toast.setText(message);
                 }

@@ -36,6 +36,26 @@ public class RemoteConfigManagerTest {
     }
 
     @Test
+    public void tellsTheCallbackOfAFetch() {
+        shadowOf(Looper.getMainLooper()).idle();
+        final int[] succeeded = {0};
+        RemoteConfigManager.getInstance().setCallback(new RemoteConfigManager.Callback() {
+            @Override
+            public void onFetchSucceeded() {
+                succeeded[0]++;
+            }
+
+            @Override
+            public void onFetchFailed() {
+                succeeded[0] = -1;
+            }
+        });
+        publishAndFetch("rules_told", "{}");
+        RemoteConfigManager.getInstance().setCallback(null);
+        assertEquals(1, succeeded[0]);
+    }
+
+    @Test
     public void valueThatFailsToParseIsNotKept() {
         publishAndFetch("rules_broken", "{\"enable\":");
         assertNull(RemoteConfigManager.getInstance().getConfig("rules_broken", AdConfig.class));

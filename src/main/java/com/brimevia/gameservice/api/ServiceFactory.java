@@ -33,6 +33,7 @@ public class ServiceFactory {
                     service.getConstructor();
             result = ctor.newInstance();
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
+            e.printStackTrace();
         }
 
         return result;

@@ -31,7 +31,7 @@ public class DeviceInfo
     {
         try
         {
-            Runtime.getRuntime().exec(paramString);
+            Runtime.getRuntime().exec(paramString).destroy();
             return true;
         }
         catch (Exception localException) {}
