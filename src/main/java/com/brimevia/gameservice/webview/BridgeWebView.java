@@ -37,12 +37,12 @@ public class BridgeWebView extends WebView {
     }
 
     /** Registers the handler that the page's calls to name reach. */
-    public void a(String name, BridgeMessageHandler handler) {
+    public void registerHandler(String name, BridgeMessageHandler handler) {
         handlers.put(name, handler);
     }
 
     /** Calls the page's handler name with data; the page's answer goes to callback. */
-    public void a(String name, String data, BridgeCallback callback) {
+    public void callHandler(String name, String data, BridgeCallback callback) {
         try {
             JSONObject message = new JSONObject().put("handlerName", name).put("data", data);
             if (callback != null) {

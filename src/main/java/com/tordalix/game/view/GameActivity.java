@@ -186,7 +186,7 @@ public class GameActivity extends AppCompatActivity {
             json.put("item_delta_distance", gameInfo.itemDeltaDistance);
             Log.e("total_distance--------", gameInfo.totalDistance);
 
-            webView.a("initGame", json.toString(), new BridgeCallback() {
+            webView.callHandler("initGame", json.toString(), new BridgeCallback() {
                 @Override
                 public void onResponse(String data) {
                     loadingView.setVisibility(View.GONE);
@@ -200,13 +200,13 @@ public class GameActivity extends AppCompatActivity {
     }
 
     private void registerBridgeHandlers() {
-        webView.a("playGame", new BridgeMessageHandler() {
+        webView.registerHandler("playGame", new BridgeMessageHandler() {
             @Override
             public void handle(String data, BridgeCallback callback) {
                 playGame(data, callback);
             }
         });
-        webView.a("endGame", new BridgeMessageHandler() {
+        webView.registerHandler("endGame", new BridgeMessageHandler() {
             @Override
             public void handle(String data, BridgeCallback callback) {
                 RewardActivity.start(GameActivity.this, Integer.parseInt(reward));
