@@ -53,11 +53,11 @@ public class GameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_game);
         LogHelper.log("", ClientConstants.ClientInfo.clientId);
 
-        webView = (BridgeWebView) findViewById(R.id.webview);
-        loadingView = (RelativeLayout) findViewById(R.id.loading);
-        coinsLabel = (TextView) findViewById(R.id.labelGameCoins);
-        betLabel = (TextView) findViewById(R.id.labelBetCoins);
-        titleContainer = (RelativeLayout) findViewById(R.id.container_game_title);
+        webView = findViewById(R.id.webview);
+        loadingView = findViewById(R.id.loading);
+        coinsLabel = findViewById(R.id.labelGameCoins);
+        betLabel = findViewById(R.id.labelBetCoins);
+        titleContainer = findViewById(R.id.container_game_title);
         findViewById(R.id.btnFarmback).setVisibility(View.GONE);
 
         initService();
@@ -96,7 +96,7 @@ public class GameActivity extends AppCompatActivity {
             bet += Integer.valueOf(levers[i]) * 20;
         }
 
-        coinsLabel.setText(getString(R.string.default_number_text, ((BaseApplication.getInstance().getCoins() - bet))));
+        coinsLabel.setText(getString(R.string.default_number_text, BaseApplication.getInstance().getCoins() - bet));
         betLabel.setText(getString(R.string.negative_number_text, bet));
         BaseApplication.getInstance().spendCoins(bet);
 
@@ -165,9 +165,7 @@ public class GameActivity extends AppCompatActivity {
     }
 
     private void loadWebView() {
-        if ("WebViewJavascriptBridge.js" != null) {
-            BridgeScriptLoader.load(webView, "WebViewJavascriptBridge.js");
-        }
+        BridgeScriptLoader.load(webView, "WebViewJavascriptBridge.js");
         webView.loadUrl("https://games.example/flycar/");
 
         registerBridgeHandlers();
