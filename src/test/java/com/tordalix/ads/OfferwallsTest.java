@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.fyber.h.b;
+import com.fyber.requesters.OfferWallRequester;
 import com.ironsource.b.g_2;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
@@ -31,11 +31,11 @@ public class OfferwallsTest {
 
     @Test
     public void fyberStartsItsOfferWallOnlyOnline() {
-        b.setOnline(true);
+        OfferWallRequester.setOnline(true);
         new FyberOfferwall(activity).show();
-        assertEquals(b.ACTION_OFFER_WALL, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(OfferWallRequester.ACTION_OFFER_WALL, shadowOf(activity).getNextStartedActivity().getAction());
 
-        b.setOnline(false);
+        OfferWallRequester.setOnline(false);
         new FyberOfferwall(activity).show();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

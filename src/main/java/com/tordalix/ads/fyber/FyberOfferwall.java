@@ -3,9 +3,9 @@ package com.tordalix.ads.fyber;
 import android.content.Intent;
 import android.util.Log;
 
-import com.fyber.h.b;
-import com.fyber.h.c;
-import com.fyber.h.d;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
 import com.tordalix.BaseActivity;
 
 public class FyberOfferwall {
@@ -17,29 +17,29 @@ public class FyberOfferwall {
     }
 
     Intent offerIntent = null;
-    private c listener;
+    private RequestCallback listener;
 
     private void initListener() {
-        listener = new c() {
+        listener = new RequestCallback() {
             @Override
-            public void a(Intent _intent) {
-                offerIntent = _intent;
+            public void onAdAvailable(Intent intent) {
+                offerIntent = intent;
                 Log.d("FyberConfig", "Offers are available");
                 activity.startActivity(offerIntent);
             }
 
             @Override
-            public void a(d _result) {
+            public void onRequestError(RequestError error) {
                 offerIntent = null;
                 Log.d("FyberConfig", "Something went wrong with the request: "
-                        + _result.getDescription());
+                        + error.getDescription());
             }
         };
     }
 
     public void show() {
-        b.a(listener)
-                .a(true)
-                .a(activity);
+        OfferWallRequester.create(listener)
+                .closeOnRedirect(true)
+                .request(activity);
     }
 }

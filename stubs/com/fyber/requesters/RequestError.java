@@ -1,12 +1,12 @@
-package com.fyber.h;
+package com.fyber.requesters;
 
 /**
  * Stand-in for Fyber's request error.
  */
-public class d {
+public class RequestError {
     private final String description;
 
-    public d(String description) {
+    public RequestError(String description) {
         this.description = description;
     }
 

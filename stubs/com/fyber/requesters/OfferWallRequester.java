@@ -1,4 +1,4 @@
-package com.fyber.h;
+package com.fyber.requesters;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,16 +7,16 @@ import android.content.Intent;
  * Stand-in for Fyber's offer wall request (the SDK is not served here). Offline by default: the
  * request reports an error; once setOnline(true), it answers with an Intent for the offer wall.
  */
-public class b {
+public class OfferWallRequester {
     public static final String ACTION_OFFER_WALL = "com.fyber.OFFER_WALL";
     public static final String EXTRA_CLOSE_ON_REDIRECT = "close_on_redirect";
 
     private static boolean online;
 
-    private final c listener;
+    private final RequestCallback listener;
     private boolean closeOnRedirect;
 
-    private b(c listener) {
+    private OfferWallRequester(RequestCallback listener) {
         this.listener = listener;
     }
 
@@ -24,20 +24,20 @@ public class b {
         online = isOnline;
     }
 
-    public static b a(c listener) {
-        return new b(listener);
+    public static OfferWallRequester create(RequestCallback listener) {
+        return new OfferWallRequester(listener);
     }
 
-    public b a(boolean closeOnRedirect) {
+    public OfferWallRequester closeOnRedirect(boolean closeOnRedirect) {
         this.closeOnRedirect = closeOnRedirect;
         return this;
     }
 
-    public void a(Activity activity) {
+    public void request(Activity activity) {
         if (online) {
-            listener.a(new Intent(ACTION_OFFER_WALL).putExtra(EXTRA_CLOSE_ON_REDIRECT, closeOnRedirect));
+            listener.onAdAvailable(new Intent(ACTION_OFFER_WALL).putExtra(EXTRA_CLOSE_ON_REDIRECT, closeOnRedirect));
         } else {
-            listener.a(new d("Network unavailable"));
+            listener.onRequestError(new RequestError("Network unavailable"));
         }
     }
 }
