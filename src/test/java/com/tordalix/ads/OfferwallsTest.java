@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fyber.requesters.OfferWallRequester;
-import com.ironsource.b.g_2;
+import com.ironsource.mediationsdk.IronSource;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
 import com.tordalix.BaseActivity;
@@ -43,10 +43,10 @@ public class OfferwallsTest {
     @Test
     public void ironSourceOpensOnceAvailable() {
         final AtomicBoolean opened = new AtomicBoolean();
-        g_2.setOnline(true);
+        IronSource.setOnline(true);
         IronSourceOfferwall online = new IronSourceOfferwall(activity) {
             @Override
-            public void d() {
+            public void onOfferwallOpened() {
                 opened.set(true);
             }
         };
@@ -55,7 +55,7 @@ public class OfferwallsTest {
         assertTrue(opened.get());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        g_2.setOnline(false);
+        IronSource.setOnline(false);
         IronSourceOfferwall offline = new IronSourceOfferwall(activity);
         shadowOf(Looper.getMainLooper()).idle();
         offline.showOfferwall();

@@ -5,11 +5,12 @@ import com.tordalix.BaseApplication;
 import com.tordalix.R;
 import com.tordalix.util.ToastUtil;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
-import com.ironsource.b.c.b;
-import com.ironsource.b.f.r;
-import com.ironsource.b.g_2;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.integration.IntegrationHelper;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-public class IronSourceOfferwall implements r {
+public class IronSourceOfferwall implements OfferwallListener {
     private BaseActivity activity;
     public boolean offerwallAvailable = false;
 
@@ -19,53 +20,53 @@ public class IronSourceOfferwall implements r {
     }
 
     public void initialize() {
-        g_2.a(BaseApplication.getInstance().getUserId());
-        g_2.a(activity, BaseApplication.getInstance().getString(R.string.ironsource_app_key), g_2.a_2.OFFERWALL);
+        IronSource.setUserId(BaseApplication.getInstance().getUserId());
+        IronSource.init(activity, BaseApplication.getInstance().getString(R.string.ironsource_app_key), IronSource.AD_UNIT.OFFERWALL);
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-        b.a(activity);
+        IntegrationHelper.validateIntegration(activity);
         registerCallbacks();
     }
 
     public void registerCallbacks() {
-        g_2.a(this);
+        IronSource.setOfferwallListener(this);
     }
 
     public void showOfferwall() {
         if (offerwallAvailable) {
-            g_2.a();
+            IronSource.showOfferwall();
         } else {
             ToastUtil.show(activity, "Please try again!");
         }
     }
 
     @Override
-    public void a(boolean b) {
-        offerwallAvailable = b;
+    public void onOfferwallAvailable(boolean available) {
+        offerwallAvailable = available;
     }
     
     @Override
-	public void d() {
+	public void onOfferwallOpened() {
 		
 	}
 
 	@Override
-	public void a(com.ironsource.b.d.b arg0) {
+	public void onOfferwallShowFailed(IronSourceError error) {
 		
 	}
 
 	@Override
-	public boolean a(int arg0, int arg1, boolean arg2) {
-		g_2.b();
+	public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+		IronSource.getOfferwallCredits();
 		return false;
 	}
 
 	@Override
-	public void b(com.ironsource.b.d.b arg0) {
+	public void onGetOfferwallCreditsFailed(IronSourceError error) {
 		
 	}
 
 	@Override
-	public void e() {
+	public void onOfferwallClosed() {
 		
 	}
 }

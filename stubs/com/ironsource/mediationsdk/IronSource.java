@@ -1,10 +1,11 @@
-package com.ironsource.b;
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ironsource.b.f.r;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 import java.util.Arrays;
 
@@ -12,51 +13,51 @@ import java.util.Arrays;
  * Stand-in for IronSource's SDK entry point. Offline by default: the offerwall stays unavailable;
  * once setOnline(true), initialising for the offerwall reports it available, and showing opens it.
  */
-public class g_2 {
-    public enum a_2 {
+public class IronSource {
+    public enum AD_UNIT {
         OFFERWALL
     }
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static boolean online;
     private static boolean available;
-    private static r listener;
+    private static OfferwallListener listener;
 
     public static void setOnline(boolean isOnline) {
         online = isOnline;
     }
 
     /** Sets the user to credit; the stand-in credits no one. */
-    public static void a(String userId) {
+    public static void setUserId(String userId) {
     }
 
     /** Initialises the SDK; the offerwall's availability reaches the listener afterwards. */
-    public static void a(Activity activity, String appKey, a_2... adUnits) {
-        available = online && Arrays.asList(adUnits).contains(a_2.OFFERWALL);
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+        available = online && Arrays.asList(adUnits).contains(AD_UNIT.OFFERWALL);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(available);
+                    listener.onOfferwallAvailable(available);
                 }
             }
         });
     }
 
-    public static void a(r offerwallListener) {
+    public static void setOfferwallListener(OfferwallListener offerwallListener) {
         listener = offerwallListener;
     }
 
     /** Shows the offerwall. */
-    public static void a() {
+    public static void showOfferwall() {
         if (available) {
-            listener.d();
+            listener.onOfferwallOpened();
         } else {
-            listener.a(new com.ironsource.b.d.b());
+            listener.onOfferwallShowFailed(new IronSourceError());
         }
     }
 
     /** Asks for the credits earned; the stand-in's offerwall earns none, so nothing is reported. */
-    public static void b() {
+    public static void getOfferwallCredits() {
     }
 }

@@ -1,7 +1,7 @@
-package com.ironsource.b.d;
+package com.ironsource.mediationsdk.logger;
 
 /**
  * Stand-in for IronSource's error, reported when the offerwall cannot be shown.
  */
-public class b {
+public class IronSourceError {
 }
