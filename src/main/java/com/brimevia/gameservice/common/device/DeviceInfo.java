@@ -1,6 +1,7 @@
 package com.brimevia.gameservice.common.device;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.provider.Settings;
@@ -27,95 +28,95 @@ public class DeviceInfo
         return "unkown";
     }
 
-    private static boolean canExecute(String paramString)
+    private static boolean canExecute(String command)
     {
         try
         {
-            Runtime.getRuntime().exec(paramString).destroy();
+            Runtime.getRuntime().exec(command).destroy();
             return true;
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
         return false;
     }
 
     public static String getCountry2()
     {
-        String str = Locale.getDefault().getCountry();
-        return str != null ? str : "US";
+        String country = Locale.getDefault().getCountry();
+        return country != null ? country : "US";
     }
 
     public static String getDeviceName()
     {
-        String str1 = Build.MANUFACTURER;
-        String str2 = Build.MODEL;
-        str1 = str1 != null ? str1 : "";
-        str2 = str2 != null ? str2 : "";
-        if (!str2.startsWith(str1)) {
-            str2 = str1 + " " + str2;
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        manufacturer = manufacturer != null ? manufacturer : "";
+        model = model != null ? model : "";
+        if (!model.startsWith(manufacturer)) {
+            model = manufacturer + " " + model;
         }
-        return str2;
+        return model;
     }
 
     public static String getCarrierName()
     {
         try
         {
-            ConnectivityManager localConnectivityManager = (ConnectivityManager)AppContext.getInstance().getContext().getSystemService("connectivity");
-            if (localConnectivityManager.getNetworkInfo(1).isConnected()) {
+            ConnectivityManager connectivityManager = (ConnectivityManager)AppContext.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                 return "";
             }
 
-            TelephonyManager localTelephonyManager = (TelephonyManager)AppContext.getInstance().getContext().getSystemService("phone");
-            String str = localTelephonyManager.getNetworkOperatorName();
-            return str != null ? str : "";
+            TelephonyManager telephonyManager = (TelephonyManager)AppContext.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            String operatorName = telephonyManager.getNetworkOperatorName();
+            return operatorName != null ? operatorName : "";
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
         return "";
     }
 
     private static boolean isVpnActive()
     {
-        HashMap<String, String> localHashMap = new HashMap();
+        HashMap<String, String> vpnStatus = new HashMap<>();
         try
         {
-            Enumeration localEnumeration = NetworkInterface.getNetworkInterfaces();
-            while (localEnumeration.hasMoreElements())
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            while (interfaces.hasMoreElements())
             {
-                String name = ((NetworkInterface)localEnumeration.nextElement()).getName();
+                String name = interfaces.nextElement().getName();
 
                 name = name != null ? name : "";
                 if ((name.contains("ppp")) || (name.contains("tun")) || (name.contains("tap"))) {
-                    localHashMap.put("isVPN", "YES");
+                    vpnStatus.put("isVPN", "YES");
                     return true;
                 }
             }
         }
-        catch (SocketException localSocketException)
+        catch (SocketException e)
         {
             Log.e("checkForVPNConnectivity", "getNetworkInterfaces failed.");
-            localHashMap.put("isVPN", "ERROR");
+            vpnStatus.put("isVPN", "ERROR");
             return false;
         }
-        localHashMap.put("isVPN", "NO");
+        vpnStatus.put("isVPN", "NO");
         return false;
     }
 
     private static boolean isProxyActive()
     {
         boolean active = false;
-        HashMap localHashMap = new HashMap();
+        HashMap<String, String> proxyStatus = new HashMap<>();
 
-        Properties localProperties = System.getProperties();
-        String str1 = localProperties.getProperty("http.proxyHost");
-        String str2 = localProperties.getProperty("https.proxyHost");
-        String str3 = localProperties.getProperty("ftp.proxyHost");
-        String str4 = localProperties.getProperty("socksProxyHost");
-        if ((str1 == null) && (str2 == null) && (str3 == null) && (str4 == null)) {
-            localHashMap.put("isProxy", "NO");
+        Properties properties = System.getProperties();
+        String httpProxyHost = properties.getProperty("http.proxyHost");
+        String httpsProxyHost = properties.getProperty("https.proxyHost");
+        String ftpProxyHost = properties.getProperty("ftp.proxyHost");
+        String socksProxyHost = properties.getProperty("socksProxyHost");
+        if ((httpProxyHost == null) && (httpsProxyHost == null) && (ftpProxyHost == null) && (socksProxyHost == null)) {
+            proxyStatus.put("isProxy", "NO");
         }
         else
         {
-            localHashMap.put("isProxy", "YES");
+            proxyStatus.put("isProxy", "YES");
             active = true;
         }
 
@@ -124,20 +125,17 @@ public class DeviceInfo
 
     public static String getNetworkProxyStatus()
     {
-        boolean bool1 = false;
-        boolean bool2 = false;
+        boolean vpnActive = isVpnActive();
+        boolean proxyActive = isProxyActive();
 
-        bool1 = isVpnActive();
-        bool2 = isProxyActive();
-
-        if ((bool1) && (bool2)) {
+        if (vpnActive && proxyActive) {
             return "VPN&Proxy";
         }
-        if (bool1) {
+        if (vpnActive) {
             return "VPN";
         }
 
-        if (bool2) {
+        if (proxyActive) {
             return "Proxy";
         }
 
@@ -145,35 +143,35 @@ public class DeviceInfo
     }
 
     public static String getOsVersion() {
-        String str = System.getProperty("os.version");
-        return str != null ? str : "";
+        String osVersion = System.getProperty("os.version");
+        return osVersion != null ? osVersion : "";
     }
 
     public static String getAndroidVersion() {
-        String str = Build.VERSION.RELEASE;
-        return str != null ? str : "";
+        String release = Build.VERSION.RELEASE;
+        return release != null ? release : "";
     }
 
     public static boolean isRooted()
     {
-        boolean bool = true;
+        boolean rooted = true;
 
-        String str = Build.TAGS;
-        if ((str == null) || (!str.contains("test-keys"))) {
+        String tags = Build.TAGS;
+        if ((tags == null) || (!tags.contains("test-keys"))) {
             try {
-                File f=new File("/system/app/Superuser.apk");
-                if (f.exists()) {
-                    return bool;
+                File superuserApk=new File("/system/app/Superuser.apk");
+                if (superuserApk.exists()) {
+                    return rooted;
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
             if ((canExecute("/system/xbin/which su")) || (canExecute("/system/bin/which su")) || (canExecute("which su"))) {
-                bool = true;
+                rooted = true;
             } else {
-                bool = false;
+                rooted = false;
             }
         }
-        return bool;
+        return rooted;
     }
 
     public static String getReserved() {
@@ -185,22 +183,22 @@ public class DeviceInfo
     {
         try
         {
-            ConnectivityManager localConnectivityManager = (ConnectivityManager)AppContext.getInstance().getContext().getSystemService("connectivity");
-            if (localConnectivityManager.getNetworkInfo(1).isConnected()) {
+            ConnectivityManager connectivityManager = (ConnectivityManager)AppContext.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                 return "";
             }
 
-            TelephonyManager localTelephonyManager = (TelephonyManager)AppContext.getInstance().getContext().getSystemService("phone");
-            String str = localTelephonyManager.getSimSerialNumber();
-            return str != null ? str : "";
+            TelephonyManager telephonyManager = (TelephonyManager)AppContext.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            String simSerial = telephonyManager.getSimSerialNumber();
+            return simSerial != null ? simSerial : "";
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
         return "";
     }
 
     public static String getAndroidId()
     {
-        return Settings.Secure.getString(AppContext.getInstance().getContext().getContentResolver(), "android_id");
+        return Settings.Secure.getString(AppContext.getInstance().getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getProductName()
@@ -210,7 +208,7 @@ public class DeviceInfo
             String productName = Build.PRODUCT;
             return productName != null ? productName : "";
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
         return "";
     }
 
