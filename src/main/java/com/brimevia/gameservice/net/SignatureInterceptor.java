@@ -25,12 +25,12 @@ public class SignatureInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = req.url().newBuilder();
         if (req.method().equals("POST")) {
             try {
-                String s = new String(Hex.encodeHex(DigestUtils.md5("SIGNING_SALT_PLACEHOLDER")));
+                String saltHash = new String(Hex.encodeHex(DigestUtils.md5("SIGNING_SALT_PLACEHOLDER")));
                 final Buffer buffer = new Buffer();
                 req.body().writeTo(buffer);
                 String postJson = buffer.readUtf8();
-                final String sskey = new String(Hex.encodeHex(DigestUtils.md5(postJson + s)));
-                urlBuilder.addQueryParameter("accesskey", sskey);
+                final String accessKey = new String(Hex.encodeHex(DigestUtils.md5(postJson + saltHash)));
+                urlBuilder.addQueryParameter("accesskey", accessKey);
             } catch (IOException e) {
 
             }
