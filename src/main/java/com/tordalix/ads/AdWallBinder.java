@@ -88,7 +88,7 @@ public class AdWallBinder {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
+                            public void onAdFailedToLoad(int errorCode) {
 
                             }
                         });

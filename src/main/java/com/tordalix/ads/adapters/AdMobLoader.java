@@ -22,9 +22,9 @@ public class AdMobLoader {
         // Initializes the Mobile Ads SDK on every call, using the app id from resources.
         MobileAds.initialize(context, BaseApplication.getInstance().getString(R.string.admob_key));
         // Video ads start muted.
-        VideoOptions vo = new VideoOptions.Builder()
+        VideoOptions videoOptions = new VideoOptions.Builder()
                 .setStartMuted(true).build();
-        adView.setVideoOptions(vo);
+        adView.setVideoOptions(videoOptions);
 
         final VideoController controller = adView.getVideoController();
         // Log when video playback ends
@@ -51,9 +51,9 @@ public class AdMobLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                listener.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                listener.onAdFailedToLoad(errorCode);
             }
         });
         // The request marks one device as a test device.

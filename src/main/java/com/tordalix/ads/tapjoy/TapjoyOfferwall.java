@@ -21,8 +21,8 @@ public class TapjoyOfferwall implements TJPlacementListener {
     BaseActivity activity;
     private TJPlacement placement;
     
-    public TapjoyOfferwall(BaseActivity context) {
-        activity = context;
+    public TapjoyOfferwall(BaseActivity activity) {
+        this.activity = activity;
         connect();
     }
 
